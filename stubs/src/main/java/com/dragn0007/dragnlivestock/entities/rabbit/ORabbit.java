@@ -1,0 +1,13 @@
+// Stands in for the livestock mod's rabbit, with its own mating check.
+package com.dragn0007.dragnlivestock.entities.rabbit;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.level.Level;
+
+public class ORabbit extends Animal {
+    public ORabbit(EntityType<? extends ORabbit> type, Level level) { super(type, level); }
+
+    @Override
+    public boolean m_7848_(Animal other) { return super.m_7848_(other); }
+}

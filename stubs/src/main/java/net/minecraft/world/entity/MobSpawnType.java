@@ -1,0 +1,4 @@
+// Stands in for Minecraft's MobSpawnType: why a mob was spawned.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType { NATURAL, EVENT }

@@ -1,0 +1,11 @@
+// Stands in for Minecraft's AttributeInstance: an entity's base value of one attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private double baseValue;
+
+    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
+
+    public double m_22115_() { return baseValue; }
+    public void m_22100_(double value) { baseValue = value; }
+}

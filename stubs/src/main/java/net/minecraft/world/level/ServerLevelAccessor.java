@@ -1,0 +1,8 @@
+// Stands in for Minecraft's ServerLevelAccessor: a server-side level as spawning sees it.
+package net.minecraft.world.level;
+
+import net.minecraft.util.RandomSource;
+
+public interface ServerLevelAccessor {
+    RandomSource m_213780_();
+}
