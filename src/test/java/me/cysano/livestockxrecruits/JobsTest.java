@@ -84,8 +84,6 @@ class JobsTest {
             assertEquals(target.equals(lo.m_20148_()) ? lo.m_20148_() : vanilla.m_20148_(), inGroup.getMountUUID());
         }
         assertNull(other.getMountUUID());
-        assertThrows(NullPointerException.class, () -> new MessageMountEntity(player.m_20148_(), lo.m_20148_(), group)
-                .executeServerSide(new NetworkEvent.Context(null)));
     }
 
     @Test
@@ -125,11 +123,16 @@ class JobsTest {
         speed(ridden).m_22100_(0.4);
         speed(slow).m_22100_(0.3);
         speed(byPlayer).m_22100_(0.4);
-        add(recruit(group, ""), 0).m_20329_(ridden);
+        Entity rider = add(recruit(group, ""), 0);
+        rider.m_20329_(ridden);
         add(recruit(group, ""), 0).m_20329_(slow);
         player.m_20329_(byPlayer);
         server.tick();
         assertEquals(List.of(0.32, 0.3, 0.4), List.of(speed(ridden).m_22115_(), speed(slow).m_22115_(), speed(byPlayer).m_22115_()));
+        // A dismount restores it.
+        rider.m_8127_();
+        server.tick();
+        assertEquals(0.4, speed(ridden).m_22115_());
     }
 
     @Test

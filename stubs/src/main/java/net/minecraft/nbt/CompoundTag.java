@@ -1,4 +1,4 @@
-// Stands in for Minecraft's CompoundTag: named values.
+// Stands in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -15,4 +15,8 @@ public class CompoundTag {
     public void m_128362_(String key, UUID value) { values.put(key, value); }
     public boolean m_128403_(String key) { return values.get(key) instanceof UUID; }
     public UUID m_128342_(String key) { return (UUID) values.get(key); }
+
+    public void m_128347_(String key, double value) { values.put(key, value); }
+    public double m_128459_(String key) { return values.get(key) instanceof Double d ? d : 0; }
+    public void m_128473_(String key) { values.remove(key); }
 }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ResourceLocation: a namespaced id such as minecraft:cow.
+// Stands in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's RandomSource: a seeded random.
+// Stands in for Minecraft's RandomSource.
 package net.minecraft.util;
 
 import java.util.Random;

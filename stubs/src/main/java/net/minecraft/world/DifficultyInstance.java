@@ -1,4 +1,4 @@
-// Stands in for Minecraft's DifficultyInstance: the difficulty at a place and time.
+// Stands in for Minecraft's DifficultyInstance.
 package net.minecraft.world;
 
 public class DifficultyInstance {

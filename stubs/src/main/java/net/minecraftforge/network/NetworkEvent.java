@@ -1,4 +1,4 @@
-// Stands in for Forge's NetworkEvent: the context of a received message.
+// Stands in for Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stands in for Forge's ForgeRegistries: the entity type registry.
+// Stands in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import net.minecraft.world.entity.EntityType;

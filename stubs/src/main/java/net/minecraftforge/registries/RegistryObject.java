@@ -1,4 +1,4 @@
-// Stands in for Forge's RegistryObject: a registry entry looked up by its id.
+// Stands in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

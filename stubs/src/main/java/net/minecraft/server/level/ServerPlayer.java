@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ServerPlayer: a player on the server.
+// Stands in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.resources.ResourceLocation;

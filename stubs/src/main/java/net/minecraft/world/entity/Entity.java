@@ -53,6 +53,11 @@ public class Entity {
         return true;
     }
 
+    public void m_8127_() {
+        if (vehicle != null) vehicle.passengers.remove(this);
+        vehicle = null;
+    }
+
     public Entity m_20202_() { return vehicle; }
     public Entity m_146895_() { return passengers.isEmpty() ? null : passengers.get(0); }
 

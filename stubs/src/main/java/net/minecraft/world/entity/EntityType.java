@@ -1,4 +1,4 @@
-// Stands in for Minecraft's EntityType: an id and the factory that creates its entities.
+// Stands in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's MobSpawnType: why a mob was spawned.
+// Stands in for Minecraft's MobSpawnType.
 package net.minecraft.world.entity;
 
 public enum MobSpawnType { NATURAL, EVENT }

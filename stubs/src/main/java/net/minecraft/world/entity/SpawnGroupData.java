@@ -1,4 +1,4 @@
-// Stands in for Minecraft's SpawnGroupData: data shared by a spawned group.
+// Stands in for Minecraft's SpawnGroupData.
 package net.minecraft.world.entity;
 
 public interface SpawnGroupData {}

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's ServerLevelAccessor: a server-side level as spawning sees it.
+// Stands in for Minecraft's ServerLevelAccessor.
 package net.minecraft.world.level;
 
 import net.minecraft.util.RandomSource;

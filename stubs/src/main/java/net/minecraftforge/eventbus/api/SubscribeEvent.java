@@ -1,4 +1,4 @@
-// Stands in for Forge's @SubscribeEvent: marks an event handler.
+// Stands in for Forge's @SubscribeEvent.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stands in for Forge's @Mod: marks a mod's main class, and with EventBusSubscriber a class of event handlers.
+// Stands in for Forge's @Mod and @Mod.EventBusSubscriber.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Attribute: the key of an entity value such as movement speed.
+// Stands in for Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {}

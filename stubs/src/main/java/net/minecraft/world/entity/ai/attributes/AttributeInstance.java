@@ -1,4 +1,4 @@
-// Stands in for Minecraft's AttributeInstance: an entity's base value of one attribute.
+// Stands in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeInstance {

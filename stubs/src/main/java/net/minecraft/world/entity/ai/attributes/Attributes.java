@@ -1,4 +1,4 @@
-// Stands in for Minecraft's Attributes: the movement speed attribute.
+// Stands in for Minecraft's Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attributes {
