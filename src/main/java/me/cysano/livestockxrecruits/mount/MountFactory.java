@@ -68,10 +68,10 @@ public class MountFactory {
             mount = created;
         } else {
             // Not a dragonlivestock mount — fall back to a horse.
-            Entity fb = EntityTypes.O_HORSE_ENTITY.get().m_20615_(level);
+            Entity fallback = EntityTypes.O_HORSE_ENTITY.get().m_20615_(level);
             // Null is returned only when even the horse type yields no AbstractOMount, so callers
             // must handle null.
-            if (!(fb instanceof AbstractOMount horse)) return null;
+            if (!(fallback instanceof AbstractOMount horse)) return null;
             mount = horse;
         }
 
@@ -82,10 +82,10 @@ public class MountFactory {
         mount.m_30625_();
 
         // Cap the base movement speed at MAX_SPEED.
-        AttributeInstance genericMSpeed = mount.m_21051_(Attributes.f_22279_);
+        AttributeInstance speed = mount.m_21051_(Attributes.f_22279_);
         // Math.min only ever lowers the value: 0.35 becomes 0.32, while 0.25 stays 0.25. A mount
         // with no such attribute is left uncapped.
-        if (genericMSpeed != null) genericMSpeed.m_22100_(Math.min(genericMSpeed.m_22115_(), MAX_SPEED));
+        if (speed != null) speed.m_22100_(Math.min(speed.m_22115_(), MAX_SPEED));
 
         return mount;
     }
