@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * nearby LO mount or wagon and routes directly into {@code shouldMount}.
  */
 @Mixin(MessageMountEntityGui.class)
-public abstract class MountWhitelistMixinB {
+public abstract class MessageMountEntityGuiMixin {
 
     @Shadow private UUID recruit;
     @Shadow private boolean back;
@@ -38,7 +38,7 @@ public abstract class MountWhitelistMixinB {
         ServerPlayer player = Objects.requireNonNull(ctx.getSender());
 
         // The recruit lookup uses 32 around the player, which is smaller than the 100.0 used by
-        // MountWhitelistMixinA.
+        // MessageMountEntityMixin.
         List<AbstractRecruitEntity> recruits = player.m_9236_().m_6443_(
                 AbstractRecruitEntity.class,
                 player.m_20191_().m_82400_(32D),

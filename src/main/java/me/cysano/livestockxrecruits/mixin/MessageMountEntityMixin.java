@@ -25,7 +25,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * send the commanded recruits to mount it here. Otherwise pass through untouched.
  */
 @Mixin(MessageMountEntity.class)
-public abstract class MountWhitelistMixinA {
+public abstract class MessageMountEntityMixin {
 
     @Shadow private UUID uuid;
     @Shadow private UUID target;
