@@ -38,8 +38,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** One test a job, each run from the mod's start on the stand-in host. */
-class JobsTest {
+/** Each test runs from the mod's start on the stand-in host. */
+class LivestockXRecruitsTest {
     private final MinecraftServer server = new MinecraftServer();
     private final ServerLevel level = server.addLevel(7L);
     private final ServerPlayer player = add(new ServerPlayer(level), 0);
